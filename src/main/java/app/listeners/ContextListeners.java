@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import support.NullChecks;
+
+/**
+ * Each listener gets the current context when added and again on every later attach.
+ * CopyOnWriteArraySet lets attach iterate while listeners are added.
+ */
+public final class ContextListeners {
+    private volatile Context context;
+
+    private final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+
+    public final void addListener(ContextListener listener) {
+        NullChecks.checkNotNullParameter(listener, "listener");
+        Context current = this.context;
+        // A listener added after the context is known is notified right away
+        if (current != null) {
+            listener.onContextAvailable(current);
+        }
+        this.listeners.add(listener);
+    }
+
+    /**
+     * Only forgets the context; registered listeners remain and are notified on the next attach.
+     */
+    public final void clearContext() {
+        this.context = null;
+    }
+
+    public final void attachContext(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        this.context = context;
+        for (ContextListener listener : this.listeners) {
+            listener.onContextAvailable(context);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.media;
+
+/**
+ * Layout resource ids, kept as non-final static ints.
+ */
+public abstract class LayoutRes {
+    public static int layoutA = 2131492892;
+    public static int layoutB = 2131492894;
+    public static int layoutC = 2131492896;
+    public static int layoutD = 2131492912;
+    public static int layoutE = 2131492914;
+    public static int layoutF = 2131492915;
+    public static int layoutG = 2131492916;
+    public static int layoutH = 2131492917;
+    public static int layoutI = 2131492918;
+    public static int layoutJ = 2131492919;
+    public static int layoutK = 2131492920;
+    public static int layoutL = 2131492921;
+    public static int layoutM = 2131492922;
+    public static int layoutN = 2131492923;
+    /**
+     * Row layout that ScoreListAdapter inflates; it must contain idN, idSmallO and idV.
+     */
+    public static int layoutO = 2131492983;
+}

@@ -1,0 +1,52 @@
+package app.media;
+
+import app.scores.ScoreRecord;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Items must be ScoreRecord instances, or the cast in getView fails.
+ */
+public class ScoreListAdapter extends ArrayAdapter {
+    private LayoutInflater inflater;
+
+    public ScoreListAdapter(Context c, List scores) {
+        super(c, LayoutRes.layoutO, IdRes.idN, scores);
+        this.inflater = (LayoutInflater) c.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ScoreRecord r = (ScoreRecord) getItem(position);
+        View view = convertView;
+        // A recycled row is reused; only a null convertView inflates layoutO.
+        if (convertView == null) {
+            // Inflated without a parent, so the root's layout params from the XML are not applied.
+            view = this.inflater.inflate(LayoutRes.layoutO, null);
+        }
+        Calendar cal = Calendar.getInstance();
+        // hh is 12-hour time shown with the aa marker, and the output begins with a space.
+        DateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss aa");
+        TextView tv = (TextView) view.findViewById(IdRes.idN);
+        tv.setText("" + r.score);
+        tv.setTag(r);
+        TextView ft = (TextView) view.findViewById(IdRes.idSmallO);
+        ft.setText("" + r.level);
+        ft.setTag(r);
+        TextView dt = (TextView) view.findViewById(IdRes.idV);
+        dt.setText("" + r.time);
+        dt.setText(sdf.format(cal.getTime()));
+        dt.setTag(r);
+        return view;
+    }
+}

@@ -1,0 +1,50 @@
+package app.media;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+public class SoundPlayer {
+    private MediaPlayer player = new MediaPlayer();
+    private float volume = 1.0f;
+
+    /**
+     * On IOException the player is left unprepared and only logError is called.
+     */
+    public SoundPlayer(Context c, String fileName, boolean isLooping) {
+        try {
+            AssetFileDescriptor afd = c.getAssets().openFd(fileName);
+            this.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            this.player.setAudioStreamType(3);
+            this.player.prepare();
+            this.player.setLooping(isLooping);
+        } catch (IOException e) {
+            logError("Could not open " + fileName);
+        }
+    }
+
+    public static void logError(String s) {
+    }
+
+    public void play() {
+        MediaPlayer mediaPlayer = this.player;
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            this.player.start();
+        }
+    }
+
+    /**
+     * Releases the player only while it is playing. After that, player is null, so play and stop
+     * do nothing.
+     */
+    public void stop() {
+        MediaPlayer mediaPlayer = this.player;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            this.player.stop();
+            this.player.release();
+            this.player = null;
+        }
+    }
+}
