@@ -1,5 +1,7 @@
 package app.media;
 
+import com.calmetro.apps.speedmath.R;
+
 /**
  * Drawable resource ids, kept as non-final static ints, so reassigning one changes every later
  * lookup.
@@ -17,4 +19,16 @@ public abstract class DrawableRes {
     public static int drawableJ = 2131230913;
     public static int drawableK = 2131230924;
     public static int drawableL = 2131230925;
+    public static int tile0 = R.drawable.tile0;
+    public static int tile1 = R.drawable.tile1;
+    public static int tile2 = R.drawable.tile2;
+    public static int tile3 = R.drawable.tile3;
+    public static int tile4 = R.drawable.tile4;
+    public static int bombTile = R.drawable.bomb_tile;
+    public static int bonusTile = R.drawable.bonus_tile;
+    public static int scrambleTile = R.drawable.scramble_tile;
+    public static int penaltyTile = R.drawable.penalty_tile;
+    public static int selectedOverlay = R.drawable.selected_overlay;
+    public static int sound_on = R.drawable.sound_on;
+    public static int sound_off = R.drawable.sound_off;
 }

@@ -1,5 +1,7 @@
 package app.media;
 
+import com.calmetro.apps.speedmath.R;
+
 /**
  * View ids, kept as non-final static ints. idN, idSmallO and idV must exist in layoutO. Otherwise
  * findViewById in ScoreListAdapter returns null and setText throws.
@@ -73,4 +75,58 @@ public abstract class IdRes {
     public static int idX = 2131296744;
     public static int idY = 2131296745;
     public static int idZ = 2131296747;
+    public static int aboutButton = R.id.aboutButton;
+    public static int actionSettings = R.id.actionSettings;
+    public static int backButton = R.id.backButton;
+    public static int bestScoreText = R.id.bestScoreText;
+    public static int dialog_continue = R.id.dialog_continue;
+    public static int dialog_image = R.id.dialog_image;
+    public static int dialog_menu = R.id.dialog_menu;
+    public static int dialog_message = R.id.dialog_message;
+    public static int dialog_title = R.id.dialog_title;
+    public static int equationsText = R.id.equationsText;
+    public static int exitButton = R.id.exitButton;
+    public static int game_board = R.id.game_board;
+    public static int game_root = R.id.game_root;
+    public static int headingText = R.id.headingText;
+    public static int helpButton = R.id.helpButton;
+    public static int helpLayout = R.id.helpLayout;
+    public static int helpMoreLayout = R.id.helpMoreLayout;
+    public static int homeButton = R.id.homeButton;
+    public static int infoText1 = R.id.infoText1;
+    public static int infoText2 = R.id.infoText2;
+    public static int infoText3 = R.id.infoText3;
+    public static int infoText4 = R.id.infoText4;
+    public static int level_text = R.id.level_text;
+    public static int lossDetail = R.id.lossDetail;
+    public static int lossTitle = R.id.lossTitle;
+    public static int mainLayout = R.id.mainLayout;
+    public static int menuContainer = R.id.menuContainer;
+    public static int messageText = R.id.messageText;
+    public static int message_text = R.id.message_text;
+    public static int moreHelpButton = R.id.moreHelpButton;
+    public static int musicCheckBox = R.id.musicCheckBox;
+    public static int newGameButton = R.id.newGameButton;
+    public static int playAgainButton = R.id.playAgainButton;
+    public static int playButton = R.id.playButton;
+    public static int privacyPolicyButton = R.id.privacyPolicyButton;
+    public static int resetButton = R.id.resetButton;
+    public static int sampleText = R.id.sampleText;
+    public static int scoreBoardButton = R.id.scoreBoardButton;
+    public static int scoreBoardRoot = R.id.scoreBoardRoot;
+    public static int scoreList = R.id.scoreList;
+    public static int scoreListCard = R.id.scoreListCard;
+    public static int scoreMenuItem = R.id.scoreMenuItem;
+    public static int scoreText = R.id.scoreText;
+    public static int score_text = R.id.score_text;
+    public static int settingsButton = R.id.settingsButton;
+    public static int settingsRoot = R.id.settingsRoot;
+    public static int soundCheckBox = R.id.soundCheckBox;
+    public static int sound_toggle = R.id.sound_toggle;
+    public static int subheadingText = R.id.subheadingText;
+    public static int timer_text = R.id.timer_text;
+    public static int titleText = R.id.titleText;
+    public static int toastRoot = R.id.toastRoot;
+    public static int toastText = R.id.toastText;
+    public static int upgradeButton = R.id.upgradeButton;
 }

@@ -1,5 +1,7 @@
 package app.media;
 
+import com.calmetro.apps.speedmath.R;
+
 /**
  * Layout resource ids, kept as non-final static ints.
  */
@@ -22,4 +24,18 @@ public abstract class LayoutRes {
      * Row layout that ScoreListAdapter inflates; it must contain idN, idSmallO and idV.
      */
     public static int layoutO = 2131492983;
+    public static int activityGameLoss = R.layout.activity_game_loss;
+    public static int activityGameOver = R.layout.activity_game_over;
+    public static int activityHelp = R.layout.activity_help;
+    public static int activityHelpMore = R.layout.activity_help_more;
+    public static int activityMain = R.layout.activity_main;
+    public static int activityScore = R.layout.activity_score;
+    public static int activityScoreBoard = R.layout.activity_score_board;
+    public static int activitySettings = R.layout.activity_settings;
+    public static int activitySplash = R.layout.activity_splash;
+    public static int activityUpgrade = R.layout.activity_upgrade;
+    public static int activityAbout = R.layout.activity_about;
+    public static int activity_game = R.layout.activity_game;
+    public static int customToast = R.layout.custom_toast;
+    public static int dialog_game = R.layout.dialog_game;
 }

@@ -49,7 +49,7 @@ public final class SavedStateRegistryController {
         Lifecycle lifecycle = this.owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED) {
             lifecycle.addObserver(new Recreator(this.owner));
-            this.registry.performAttach(lifecycle);
+            this.registry.performAttach$savedstate_release(lifecycle);
             this.restored = true;
             return;
         }
@@ -66,7 +66,7 @@ public final class SavedStateRegistryController {
         }
         Lifecycle lifecycle = this.owner.getLifecycle();
         if (!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            this.registry.performRestore(bundle);
+            this.registry.performRestore$savedstate_release(bundle);
             return;
         }
         throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());

@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        this.firebaseAnalytics.a(true);
+        this.firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         app = (MyApplication) getApplication();
         prefs = new PrefsHelper(this);
         overridePendingTransition(AttrRes.enterAnimation, AttrRes.exitAnimation);

@@ -32,7 +32,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class GameActivity extends BaseActivity implements GameBoardView.BoardListener, View.OnClickListener {
+public class GameActivity extends BaseActivity implements GameBoardView.BoardListner, View.OnClickListener {
     private static final int HIGHLIGHT_BUTTON = ColorRes.highlight;
     private static final int DEFAULT_BUTTON = android.R.color.black;
     private int level = 0;
@@ -78,7 +78,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     }
 
     private void startGame() {
-        level = prefs.getInt("Level", 1);
+        level = prefs.readInt("Level", 1);
         totalLevels = levelScores.length;
         // level comes from prefs with a default of 1 and must lie in 1..levelScores.length, or
         // this index fails.
@@ -100,7 +100,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         stopTimer2();
         countdownText.setBlink(false);
         // Saving the unchanged level makes a retry restart the same level.
-        prefs.putInt("Level", level);
+        prefs.writeInt("Level", level);
         startActivity(new Intent(this, GameLossActivity.class));
         finish();
     }
@@ -111,8 +111,8 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
      */
     private void applySoundSettings() {
 
-        backgroundMusicOn = prefs.getBoolean("BackGroundMusic");
-        gameSoundOn = prefs.getBoolean("GameSound");
+        backgroundMusicOn = prefs.readBoolean("BackGroundMusic");
+        gameSoundOn = prefs.readBoolean("GameSound");
 
         soundToggle.setChecked(backgroundMusicOn);
         if (backgroundMusicOn) {
@@ -181,12 +181,12 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         record.level = level;
         record.time = System.currentTimeMillis();
 
-        scoreRepository.save(record);
+        scoreRepository.insertScore(record);
         logInfo("gameOver");
         // The next level is persisted before leaving, so startGame loads it on the following
         // resume. This activity is not finished here.
         ++level;
-        prefs.putInt("Level", level);
+        prefs.writeInt("Level", level);
         Intent intent = new Intent(this, ScoreActivity.class);
         intent.putExtra("score", score);
         intent.putExtra("mTotalScore", targetScore);
@@ -425,12 +425,12 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         // With the edge-to-edge layout, the root is padded by the reported insets so content stays
         // clear of the bars.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.game_root), (v, insets) -> {
-            Insets bars = insets.f(WindowInsetsCompat.Type.d());
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
 
-        Objects.requireNonNull(getSupportActionBar()).l();
+        Objects.requireNonNull(getSupportActionBar()).hide();
         bindViews();
     }
 

@@ -48,7 +48,7 @@ public class ScoreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityScore);
-        m0().l();
+        getSupportActionBar().hide();
         // Missing extras default to 0, so an intent without them displays "0/0".
         this.score = getIntent().getIntExtra("score", 0);
         this.totalScore = getIntent().getIntExtra("mTotalScore", 0);

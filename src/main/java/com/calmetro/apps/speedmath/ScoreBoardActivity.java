@@ -49,11 +49,11 @@ public class ScoreBoardActivity extends BaseActivity implements android.view.Vie
         // The root view sets its padding in this listener each time insets are dispatched. The
         // insets are returned unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.scoreBoardRoot), (view, windowInsets) -> {
-            Insets systemBarsCompat = windowInsets.f(WindowInsetsCompat.Type.d());
-            view.setPadding(systemBarsCompat.a, systemBarsCompat.b, systemBarsCompat.c, systemBarsCompat.d);
+            Insets systemBarsCompat = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(systemBarsCompat.left, systemBarsCompat.top, systemBarsCompat.right, systemBarsCompat.bottom);
             return windowInsets;
         });
-        m0().l();
+        getSupportActionBar().hide();
         this.bestScoreText = findViewById(IdRes.bestScoreText);
         applyGeosansFont(this.bestScoreText);
         this.scoreList = findViewById(IdRes.scoreList);

@@ -77,14 +77,14 @@ public class SettingsActivity extends BaseActivity implements android.view.View.
         }
         setContentView(LayoutRes.activitySettings);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.settingsRoot), (view, windowInsets) -> {
-            Insets systemBarsCompat = windowInsets.f(WindowInsetsCompat.Type.d());
-            view.setPadding(systemBarsCompat.a, systemBarsCompat.b, systemBarsCompat.c, systemBarsCompat.d);
+            Insets systemBarsCompat = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(systemBarsCompat.left, systemBarsCompat.top, systemBarsCompat.right, systemBarsCompat.bottom);
             return windowInsets;
         });
-        ActionBar actionBar = m0();
+        ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException at once if the activity has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.l();
+        actionBar.hide();
         Button proButton = findViewById(IdRes.upgradeButton);
         applyObliqueButtonFont(proButton);
         Button privacyPolicyButton = findViewById(IdRes.privacyPolicyButton);

@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.activitySplash);
-		m0().l();
+		getSupportActionBar().hide();
 
 		scheduleMainLaunch();
 	}

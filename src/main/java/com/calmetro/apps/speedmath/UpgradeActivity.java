@@ -13,10 +13,10 @@ public class UpgradeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityUpgrade);
-        ActionBar actionBar = m0();
+        ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException at once if the activity has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.l();
+        actionBar.hide();
     }
 
     @Override

@@ -1,0 +1,11 @@
+package res;
+
+import com.calmetro.apps.speedmath.R;
+
+/**
+ * Animation resource ids, kept as non-final static ints.
+ */
+public abstract class AnimRes {
+    public static int dialog_open = R.anim.dialog_open;
+    public static int dialog_close = R.anim.dialog_close;
+}
