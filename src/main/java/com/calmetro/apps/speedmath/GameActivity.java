@@ -309,7 +309,6 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();  // exit Game
         gameBoard.finishGame();
 
         if (dialog != null && dialog.isShowing()) {

@@ -75,7 +75,6 @@ public class GameBoardView extends View implements View.OnTouchListener {
     private SoundPlayer music;
 
     private int overlayImageId = DrawableRes.selectedOverlay;
-    private long roundStartTime;
 
     public long stateChangeTime;
     public long playStartTime;
@@ -86,11 +85,11 @@ public class GameBoardView extends View implements View.OnTouchListener {
     }
 
     /**
-     * Gives 20 points, or 40 if the match came less than 5000 ms after roundStartTime.
+     * Gives 20 points, or 40 if the match came less than 5000 ms after playStartTime.
      */
     private void awardMatchPoints() {
         int points = 20;
-        long elapsed = System.currentTimeMillis() - roundStartTime;
+        long elapsed = System.currentTimeMillis() - playStartTime;
         if (elapsed < 5000) {
             points += 20;
         }
