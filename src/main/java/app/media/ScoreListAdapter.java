@@ -35,7 +35,9 @@ public class ScoreListAdapter extends ArrayAdapter {
             view = this.inflater.inflate(LayoutRes.layoutO, null);
         }
         Calendar cal = Calendar.getInstance();
-        // hh is 12-hour time shown with the aa marker, and the output begins with a space.
+        cal.setTimeInMillis(r.time);
+        // The record's own time: hh is 12-hour time shown with the aa marker, and the output
+        // begins with a space.
         DateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss aa");
         TextView tv = (TextView) view.findViewById(IdRes.idN);
         tv.setText("" + r.score);

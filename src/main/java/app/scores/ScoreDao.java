@@ -25,7 +25,7 @@ public class ScoreDao extends ScoreDataAccess {
                 r.userName = c.getString(c.getColumnIndex("user_name"));
                 r.score = c.getInt(c.getColumnIndex("score"));
                 r.level = c.getInt(c.getColumnIndex("lavel"));
-                r.time = c.getInt(c.getColumnIndex("time"));
+                r.time = c.getLong(c.getColumnIndex("time"));
                 scores.add(r);
             } while (c.moveToNext());
             c.close();
