@@ -2,6 +2,7 @@ package com.calmetro.apps.speedmath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -385,16 +386,20 @@ public class GameTest {
     }
 
     @Test
-    public void backShowsQuitDialogWhoseContinueResumesAndMenuGoesHome() throws Exception {
+    public void backShowsQuitDialogAndBlinkingClockWhoseContinueResumesAndMenuGoesHome() throws Exception {
         open();
         ownClock();
         game.onBackPressed();
         assertFalse(board.isPlaying());
+        game.tick();
+        assertNotNull(game.findViewById(IdRes.timer_text).getAnimation());
         Dialog dialog = ShadowAlertDialog.getLatestDialog();
         assertEquals(game.getString(StringRes.quit_title), ((TextView) dialog.findViewById(IdRes.dialog_title)).getText().toString());
         pressDialog(IdRes.dialog_continue);
         assertTrue(board.isPlaying());
         assertFalse(game.isFinishing());
+        game.tick();
+        assertNull(game.findViewById(IdRes.timer_text).getAnimation());
         game.onBackPressed();
         pressDialog(IdRes.dialog_menu);
         assertEquals(MainActivity.class.getName(), started(game));
