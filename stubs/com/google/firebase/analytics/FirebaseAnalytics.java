@@ -1,13 +1,10 @@
-// Stand-in for Firebase Analytics, which no registry here serves: it only keeps the collection
-// switch that BaseActivity sets, and sends nothing anywhere.
+// Stand-in for Firebase Analytics, which no registry here serves: it collects and sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
-    private boolean collectionEnabled;
 
     private FirebaseAnalytics() {
     }
@@ -20,6 +17,5 @@ public final class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

@@ -116,11 +116,9 @@ public class GameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Dialog pressDialog(int button) {
-        Dialog dialog = ShadowAlertDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
+    private void pressDialog(int button) {
+        ShadowAlertDialog.getLatestDialog().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        return dialog;
     }
 
     private void touch(int col, int row) {
