@@ -71,8 +71,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // The default Back handling runs before the dialog is shown.
-        super.onBackPressed();
         showExitDialog();
 
     }

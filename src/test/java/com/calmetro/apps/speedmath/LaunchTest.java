@@ -53,10 +53,11 @@ public class LaunchTest {
     }
 
     @Test
-    public void exitDialogCancelsOrLeaves() {
+    public void backAndExitAskBeforeLeaving() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        main.findViewById(IdRes.exitButton).performClick();
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

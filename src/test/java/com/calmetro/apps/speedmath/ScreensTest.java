@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,7 +47,13 @@ public class ScreensTest {
         assertTrue(help.isFinishing());
 
         help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        help.findViewById(IdRes.backButton).performClick();
+        ViewGroup back = (ViewGroup) help.findViewById(IdRes.backButton).getParent();
+        TextView word = (TextView) back.getChildAt(1);
+        assertEquals("Back", word.getText().toString());
+        float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+        back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(help.isFinishing());
     }
 
