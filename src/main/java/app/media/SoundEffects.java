@@ -1,6 +1,7 @@
 package app.media;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
 import java.io.IOException;
@@ -24,7 +25,9 @@ public class SoundEffects {
      */
     public void loadSound(String handle, String filename) {
         try {
-            this.sounds.put(handle, Integer.valueOf(this.soundPool.load(this.context.getResources().getAssets().openFd(filename), 100)));
+            AssetFileDescriptor afd = this.context.getResources().getAssets().openFd(filename);
+            this.sounds.put(handle, Integer.valueOf(this.soundPool.load(afd, 100)));
+            afd.close();
         } catch (IOException e) {
         }
     }

@@ -17,6 +17,7 @@ public class SoundPlayer {
         try {
             AssetFileDescriptor afd = c.getAssets().openFd(fileName);
             this.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             this.player.setAudioStreamType(3);
             this.player.prepare();
             this.player.setLooping(isLooping);
@@ -36,13 +37,15 @@ public class SoundPlayer {
     }
 
     /**
-     * Releases the player only while it is playing. After that, player is null, so play and stop
-     * do nothing.
+     * Stops the player if it is playing and releases it. After that, player is null, so play and
+     * stop do nothing.
      */
     public void stop() {
         MediaPlayer mediaPlayer = this.player;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            this.player.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                this.player.stop();
+            }
             this.player.release();
             this.player = null;
         }

@@ -88,6 +88,7 @@ public class ScoreDao extends ScoreDataAccess {
         c.moveToFirst();
         long total = c.getLong(c.getColumnIndex("totalscore"));
         c.close();
+        db.close();
         return total;
     }
 }

@@ -137,7 +137,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     }
 
     /**
-     * One toggle drives both background music and game sound together.
+     * One toggle drives both background music and game sound together, and saves both settings.
      */
     private void toggleSound() {
         if (soundToggle.isChecked()) {
@@ -155,6 +155,8 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
             gameBoard.setupBackgroundSound(backgroundMusicOn);
             gameBoard.setupGameSound(gameSoundOn);
         }
+        prefs.writeBoolean("BackGroundMusic", backgroundMusicOn);
+        prefs.writeBoolean("GameSound", gameSoundOn);
     }
 
     private void updateLevelText() {
@@ -183,14 +185,14 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
 
         scoreRepository.insertScore(record);
         logInfo("gameOver");
-        // The next level is persisted before leaving, so startGame loads it on the following
-        // resume. This activity is not finished here.
+        // The next level is persisted before leaving, so the next game loads it in startGame.
         ++level;
         prefs.writeInt("Level", level);
         Intent intent = new Intent(this, ScoreActivity.class);
         intent.putExtra("score", score);
         intent.putExtra("mTotalScore", targetScore);
         startActivity(intent);
+        finish();
     }
 
     private void applyTextFont(TextView textView) {
@@ -201,13 +203,14 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
 
     private void updateTimerText() {
 
-        // The timer blinks whenever the board is not playing.
+        // The timer blinks whenever the board is not playing, and while playing during a freeze
+        // and the last 10 seconds.
         if (!gameBoard.isPlaying()) {
             countdownText.setText(timeLeft / 10 + "");
             countdownText.setBlink(true);
         } else {
             countdownText.setText(timeLeft / 10 + "");
-            countdownText.setBlink(false);
+            countdownText.setBlink(freezeTicks > 0 || timeLeft <= 100);
         }
     }
 
@@ -266,11 +269,10 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         currentScore = gameBoard.score;
         updateScoreText();
         updateTimerText();
-        // The win check runs before the loss check, and both are made on the same tick.
+        // The win check runs first; the loss check is made only when the level is not won.
         if (currentScore >= targetScore) {
             handleLevelWon(currentScore);
-        }
-        if (timeLeft <= 0) {
+        } else if (timeLeft <= 0) {
             countdownText.clearAnimation();
             handleLoss(currentScore);
         }
@@ -443,7 +445,9 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
 
     @Override
     public void onPause() {
-        // Pausing halts the board. onResume then shows a dialog and can restart it.
+        // Pausing cancels the timer and halts the board. onResume then shows a dialog whose
+        // Continue starts them again.
+        stopTimer2();
         haltBoard();
         super.onPause();
     }
@@ -517,13 +521,13 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
                         dialog.dismiss();
                     }
                     Intent homeIntent = new Intent(GameActivity.this, MainActivity.class);
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(homeIntent);
+                    finish();
                 } else {
-                    // Continue toggles the board: a playing board is halted, otherwise the timer
-                    // and game start again.
-                    if (gameBoard.isPlaying()) {
-                        haltBoard();
-                    } else {
+                    // Continue keeps a playing board playing; otherwise the timer and game start
+                    // again.
+                    if (!gameBoard.isPlaying()) {
                         startTimer2();
                     }
                     if (dialog != null) {

@@ -500,7 +500,7 @@ public class GameBoardView extends View implements View.OnTouchListener {
 
         int action = event.getAction();
         int clampedX = (int)(event.getX() - offsetX);
-        int x = clampedX / cellSize;
+        int x = clampedX < 0 ? -1 : clampedX / cellSize;
         // Flips Y to match the bottom-up rows. Indices outside the grid are rejected by
         // selectCell.
         int y = (int)(getHeight() - event.getY()) / cellSize;

@@ -12,13 +12,14 @@ import android.os.Handler;
 public class SplashActivity extends BaseActivity {
 
 	private boolean mLaunched;
+	private final Handler mHandler = new Handler();
 
 	/**
 	 * Opens the main screen after a fixed 2000 ms delay, posted on the Handler of the thread
-	 * running onCreate.
+	 * running onCreate. onDestroy cancels it.
 	 */
 	public void scheduleMainLaunch() {
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -46,5 +47,11 @@ public class SplashActivity extends BaseActivity {
 		getSupportActionBar().hide();
 
 		scheduleMainLaunch();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

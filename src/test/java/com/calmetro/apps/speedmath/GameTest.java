@@ -170,6 +170,15 @@ public class GameTest {
     }
 
     @Test
+    public void continueBeforeTheBoardIsDrawnKeepsItPlaying() {
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        game = controller.get();
+        board = game.findViewById(IdRes.game_board);
+        pressDialog(IdRes.dialog_continue);
+        assertTrue(board.isPlaying());
+    }
+
+    @Test
     public void pauseDialogMenuGoesToMainMenu() {
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         game = controller.get();
@@ -284,6 +293,7 @@ public class GameTest {
         assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
         assertEquals(300, score.getIntExtra("score", 0));
         assertEquals(300, score.getIntExtra("mTotalScore", 0));
+        assertTrue(game.isFinishing());
         assertEquals(2, new PrefsHelper(context).readInt("Level", 1));
         List<ScoreRecord> saved = scores();
         assertEquals(1, saved.size());
