@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each listener gets the current context when added and again on every later attach.
@@ -14,10 +16,10 @@ import support.NullChecks;
 public final class ContextListeners {
     private volatile Context context;
 
-    private final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+    private final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
 
-    public final void addListener(ContextListener listener) {
-        NullChecks.checkNotNullParameter(listener, "listener");
+    public final void addListener(OnContextAvailableListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Context current = this.context;
         // A listener added after the context is known is notified right away
         if (current != null) {
@@ -34,9 +36,9 @@ public final class ContextListeners {
     }
 
     public final void attachContext(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        for (ContextListener listener : this.listeners) {
+        for (OnContextAvailableListener listener : this.listeners) {
             listener.onContextAvailable(context);
         }
     }

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import support.ConstructorMarker;
-import support.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one SavedStateRegistry per owner and checks that attach and restore happen at allowed
@@ -16,7 +17,7 @@ import support.NullChecks;
 public final class SavedStateRegistryController {
     public static final Companion companion = new Companion(null);
 
-    private final SavedStateOwner owner;
+    private final SavedStateRegistryOwner owner;
     private final SavedStateRegistry registry;
     private boolean restored;
 
@@ -24,15 +25,15 @@ public final class SavedStateRegistryController {
      * Marker overload only forwards to the private constructor so that Companion.create can call
      * it.
      */
-    public SavedStateRegistryController(SavedStateOwner lifecycleOwner, ConstructorMarker constructorMarker) {
+    public SavedStateRegistryController(SavedStateRegistryOwner lifecycleOwner, DefaultConstructorMarker constructorMarker) {
         this(lifecycleOwner);
     }
 
-    public static final SavedStateRegistryController create(SavedStateOwner lifecycleOwner) {
+    public static final SavedStateRegistryController create(SavedStateRegistryOwner lifecycleOwner) {
         return companion.create(lifecycleOwner);
     }
 
-    private SavedStateRegistryController(SavedStateOwner lifecycleOwner) {
+    private SavedStateRegistryController(SavedStateRegistryOwner lifecycleOwner) {
         this.owner = lifecycleOwner;
         this.registry = new SavedStateRegistry();
     }
@@ -76,7 +77,7 @@ public final class SavedStateRegistryController {
      * Unlike performRestore, this requires a non-null bundle.
      */
     public final void performSave(Bundle bundle) {
-        NullChecks.checkNotNullParameter(bundle, "outBundle");
+        Intrinsics.checkNotNullParameter(bundle, "outBundle");
         this.registry.performSave(bundle);
     }
 
@@ -84,13 +85,13 @@ public final class SavedStateRegistryController {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
-        public final SavedStateRegistryController create(SavedStateOwner lifecycleOwner) {
-            NullChecks.checkNotNullParameter(lifecycleOwner, "owner");
-            return new SavedStateRegistryController(lifecycleOwner, (ConstructorMarker) null);
+        public final SavedStateRegistryController create(SavedStateRegistryOwner lifecycleOwner) {
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+            return new SavedStateRegistryController(lifecycleOwner, (DefaultConstructorMarker) null);
         }
     }
 }

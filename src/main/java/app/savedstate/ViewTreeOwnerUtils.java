@@ -2,14 +2,16 @@ package app.savedstate;
 
 import android.view.View;
 
-import support.NullChecks;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewTreeOwnerUtils {
     /**
      * Stores the owner under ViewTagIds.tagKey; a null owner clears that tag.
      */
-    public static final void setViewTreeOwner(View view, SavedStateOwner lifecycleOwner) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+    public static final void setViewTreeOwner(View view, SavedStateRegistryOwner lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(ViewTagIds.tagKey, lifecycleOwner);
     }
 }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,6 @@ import java.util.List;
 
 import app.ads.AdServicesLoader;
 import app.listeners.ContextListeners;
-import app.savedstate.SavedStateOwner;
 import app.savedstate.SavedStateRegistryController;
 import app.savedstate.ViewTagIds;
 import app.savedstate.ViewTreeOwnerUtils;
@@ -36,7 +36,7 @@ public class LibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** A caller's owner: its own lifecycle, and the registry of the controller made for it. */
-    static class Owner implements SavedStateOwner {
+    static class Owner implements SavedStateRegistryOwner {
         final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
         final SavedStateRegistryController controller = SavedStateRegistryController.create(this);
 

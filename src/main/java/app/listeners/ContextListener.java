@@ -1,7 +1,0 @@
-package app.listeners;
-
-import android.content.Context;
-
-public interface ContextListener {
-    void onContextAvailable(Context context);
-}
