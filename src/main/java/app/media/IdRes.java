@@ -3,8 +3,8 @@ package app.media;
 import com.calmetro.apps.speedmath.R;
 
 /**
- * View ids, kept as non-final static ints. idN, idSmallO and idV must exist in layoutO. Otherwise
- * findViewById in ScoreListAdapter returns null and setText throws.
+ * View ids, kept as non-final static ints. rowScoreText, rowLevelText and rowDateText must exist
+ * in scoreRow. Otherwise findViewById in ScoreListAdapter returns null and setText throws.
  */
 public abstract class IdRes {
     public static int idA = 2131296616;
@@ -24,7 +24,7 @@ public abstract class IdRes {
      * Used both as the ArrayAdapter text view id and as the score field of each ScoreListAdapter
      * row.
      */
-    public static int idN = 2131296651;
+    public static int rowScoreText = 2131296651;
     public static int idO = 2131296652;
     public static int idP = 2131296673;
     public static int idQ = 2131296721;
@@ -53,7 +53,7 @@ public abstract class IdRes {
     /**
      * Level field of each ScoreListAdapter row.
      */
-    public static int idSmallO = 2131296488;
+    public static int rowLevelText = 2131296488;
     public static int idSmallP = 2131296493;
     public static int idSmallQ = 2131296528;
     public static int idSmallR = 2131296529;
@@ -70,7 +70,7 @@ public abstract class IdRes {
     /**
      * Date field of each ScoreListAdapter row, filled with formatted text.
      */
-    public static int idV = 2131296742;
+    public static int rowDateText = 2131296742;
     public static int idW = 2131296743;
     public static int idX = 2131296744;
     public static int idY = 2131296745;

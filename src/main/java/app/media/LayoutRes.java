@@ -21,9 +21,10 @@ public abstract class LayoutRes {
     public static int layoutM = 2131492922;
     public static int layoutN = 2131492923;
     /**
-     * Row layout that ScoreListAdapter inflates; it must contain idN, idSmallO and idV.
+     * Row layout that ScoreListAdapter inflates; it must contain rowScoreText, rowLevelText and
+     * rowDateText.
      */
-    public static int layoutO = 2131492983;
+    public static int scoreRow = 2131492983;
     public static int activityGameLoss = R.layout.activity_game_loss;
     public static int activityGameOver = R.layout.activity_game_over;
     public static int activityHelp = R.layout.activity_help;

@@ -21,7 +21,7 @@ public class ScoreListAdapter extends ArrayAdapter {
     private LayoutInflater inflater;
 
     public ScoreListAdapter(Context c, List scores) {
-        super(c, LayoutRes.layoutO, IdRes.idN, scores);
+        super(c, LayoutRes.scoreRow, IdRes.rowScoreText, scores);
         this.inflater = (LayoutInflater) c.getSystemService("layout_inflater");
     }
 
@@ -29,23 +29,23 @@ public class ScoreListAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ScoreRecord r = (ScoreRecord) getItem(position);
         View view = convertView;
-        // A recycled row is reused; only a null convertView inflates layoutO.
+        // A recycled row is reused; only a null convertView inflates scoreRow.
         if (convertView == null) {
             // Inflated without a parent, so the root's layout params from the XML are not applied.
-            view = this.inflater.inflate(LayoutRes.layoutO, null);
+            view = this.inflater.inflate(LayoutRes.scoreRow, null);
         }
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(r.time);
         // The record's own time: hh is 12-hour time shown with the aa marker, and the output
         // begins with a space.
         DateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss aa");
-        TextView tv = (TextView) view.findViewById(IdRes.idN);
+        TextView tv = (TextView) view.findViewById(IdRes.rowScoreText);
         tv.setText("" + r.score);
         tv.setTag(r);
-        TextView ft = (TextView) view.findViewById(IdRes.idSmallO);
+        TextView ft = (TextView) view.findViewById(IdRes.rowLevelText);
         ft.setText("" + r.level);
         ft.setTag(r);
-        TextView dt = (TextView) view.findViewById(IdRes.idV);
+        TextView dt = (TextView) view.findViewById(IdRes.rowDateText);
         dt.setText("" + r.time);
         dt.setText(sdf.format(cal.getTime()));
         dt.setTag(r);

@@ -20,4 +20,9 @@ public abstract class StringRes {
     public static int quit_message = R.string.quit_message;
     public static int quit_title = R.string.quit_title;
     public static int time_warning = R.string.time_warning;
+    public static int exitTitle = R.string.exitTitle;
+    public static int exitMessage = R.string.exitMessage;
+    public static int exitCancel = R.string.exitCancel;
+    public static int exitConfirm = R.string.exitConfirm;
+    public static int resetMessage = R.string.resetMessage;
 }

@@ -1,7 +1,5 @@
 package app.media;
 
-import com.calmetro.apps.speedmath.R;
-
 /**
  * Style resource ids, kept as non-final static ints in ascending value order.
  */
@@ -29,9 +27,4 @@ public abstract class StyleRes {
     public static int styleU = 2131820812;
     public static int styleV = 2131820828;
     public static int styleW = 2131820829;
-    public static int exitTitle = R.string.exitTitle;
-    public static int exitMessage = R.string.exitMessage;
-    public static int exitCancel = R.string.exitCancel;
-    public static int exitConfirm = R.string.exitConfirm;
-    public static int resetMessage = R.string.resetMessage;
 }

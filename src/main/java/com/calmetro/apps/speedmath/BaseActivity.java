@@ -1,6 +1,6 @@
 package com.calmetro.apps.speedmath;
 
-import app.media.AttrRes;
+import res.AnimRes;
 import app.media.IdRes;
 import app.media.LayoutRes;
 import app.media.PrefsHelper;
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         app = (MyApplication) getApplication();
         prefs = new PrefsHelper(this);
-        overridePendingTransition(AttrRes.enterAnimation, AttrRes.exitAnimation);
+        overridePendingTransition(AnimRes.enterAnimation, AnimRes.exitAnimation);
         // A new helper and DAO are created for each activity instance. scoreRepository is null
         // until this onCreate has run.
         this.dbHelper = new ScoreDatabaseHelper(getApplicationContext());

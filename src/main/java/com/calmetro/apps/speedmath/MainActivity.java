@@ -1,10 +1,10 @@
 package com.calmetro.apps.speedmath;
 
-import app.media.AttrRes;
+import res.AnimRes;
 import app.media.IdRes;
 import app.media.LayoutRes;
 import app.media.MiscRes;
-import app.media.StyleRes;
+import app.media.StringRes;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -39,11 +39,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void showExitDialog() {
         AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
-        alertdialog.setTitle(StyleRes.exitTitle);
-        alertdialog.setMessage(StyleRes.exitMessage);
+        alertdialog.setTitle(StringRes.exitTitle);
+        alertdialog.setMessage(StringRes.exitMessage);
         // The positive slot holds the cancel action, which only dismisses the dialog. The negative
         // slot confirms the exit.
-        alertdialog.setPositiveButton(StyleRes.exitCancel, new DialogInterface.OnClickListener()
+        alertdialog.setPositiveButton(StringRes.exitCancel, new DialogInterface.OnClickListener()
 
         {
             @Override
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-        alertdialog.setNegativeButton(StyleRes.exitConfirm, new DialogInterface.OnClickListener()
+        alertdialog.setNegativeButton(StringRes.exitConfirm, new DialogInterface.OnClickListener()
         {
 
             @Override
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Objects.requireNonNull(bar).hide();
 
         Animation animation =
-              AnimationUtils.loadAnimation(this, AttrRes.menuAnimation);
+              AnimationUtils.loadAnimation(this, AnimRes.menuAnimation);
         View container = findViewById(IdRes.menuContainer);
         // The animation is attached before the container is made visible, so it plays as the menu
         // appears.

@@ -3,7 +3,7 @@ package com.calmetro.apps.speedmath;
 import app.media.IdRes;
 import app.media.LayoutRes;
 import app.media.MiscRes;
-import app.media.StyleRes;
+import app.media.StringRes;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +42,7 @@ public class SettingsActivity extends BaseActivity implements android.view.View.
         this.prefs.clearPrefs();
         this.prefs.writeBoolean("BackGroundMusic", true);
         this.prefs.writeBoolean("GameSound", true);
-        showToast(getString(StyleRes.resetMessage));
+        showToast(getString(StringRes.resetMessage));
         // Relaunching this screen and finishing the current one makes onCreate read the reset
         // values into the checkboxes.
         startActivity(new Intent(getApplicationContext(), SettingsActivity.class));

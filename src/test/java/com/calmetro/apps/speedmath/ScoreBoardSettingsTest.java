@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.media.IdRes;
 import app.media.PrefsHelper;
-import app.media.StyleRes;
+import app.media.StringRes;
 import app.scores.ScoreDao;
 import app.scores.ScoreDatabaseHelper;
 import app.scores.ScoreRecord;
@@ -69,9 +69,9 @@ public class ScoreBoardSettingsTest {
         ScoreBoardActivity board = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
         ListView list = board.findViewById(IdRes.scoreList);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("2", text(list.getAdapter().getView(0, null, list), IdRes.idSmallO));
-        assertEquals("500", text(list.getAdapter().getView(0, null, list), IdRes.idN));
-        assertEquals("1", text(list.getAdapter().getView(1, null, list), IdRes.idSmallO));
+        assertEquals("2", text(list.getAdapter().getView(0, null, list), IdRes.rowLevelText));
+        assertEquals("500", text(list.getAdapter().getView(0, null, list), IdRes.rowScoreText));
+        assertEquals("1", text(list.getAdapter().getView(1, null, list), IdRes.rowLevelText));
         assertEquals("1120", ((TextView) board.findViewById(IdRes.bestScoreText)).getText().toString());
         assertEquals(View.VISIBLE, board.findViewById(IdRes.scoreListCard).getVisibility());
         board.findViewById(IdRes.backButton).performClick();
@@ -100,8 +100,8 @@ public class ScoreBoardSettingsTest {
         SimpleDateFormat format = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss aa");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            long time = times.get(Integer.parseInt(text(row, IdRes.idN)));
-            assertEquals(format.format(new Date(time)), text(row, IdRes.idV));
+            long time = times.get(Integer.parseInt(text(row, IdRes.rowScoreText)));
+            assertEquals(format.format(new Date(time)), text(row, IdRes.rowDateText));
         }
     }
 
@@ -136,7 +136,7 @@ public class ScoreBoardSettingsTest {
         assertTrue(dao.queryScores(null).isEmpty());
         assertEquals(1, prefs.readInt("Level", 1));
         assertTrue(prefs.readBoolean("BackGroundMusic") && prefs.readBoolean("GameSound"));
-        assertEquals(settings.getString(StyleRes.resetMessage),
+        assertEquals(settings.getString(StringRes.resetMessage),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.toastText)).getText().toString());
         Intent again = shadowOf(settings).getNextStartedActivity();
         assertTrue(settings.isFinishing());
