@@ -39,16 +39,16 @@ public class ScoreListAdapter extends ArrayAdapter {
         // The record's own time: hh is 12-hour time shown with the aa marker, and the output
         // begins with a space.
         DateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss aa");
-        TextView tv = (TextView) view.findViewById(IdRes.rowScoreText);
-        tv.setText("" + r.score);
-        tv.setTag(r);
-        TextView ft = (TextView) view.findViewById(IdRes.rowLevelText);
-        ft.setText("" + r.level);
-        ft.setTag(r);
-        TextView dt = (TextView) view.findViewById(IdRes.rowDateText);
-        dt.setText("" + r.time);
-        dt.setText(sdf.format(cal.getTime()));
-        dt.setTag(r);
+        TextView scoreView = (TextView) view.findViewById(IdRes.rowScoreText);
+        scoreView.setText("" + r.score);
+        scoreView.setTag(r);
+        TextView levelView = (TextView) view.findViewById(IdRes.rowLevelText);
+        levelView.setText("" + r.level);
+        levelView.setTag(r);
+        TextView dateView = (TextView) view.findViewById(IdRes.rowDateText);
+        dateView.setText("" + r.time);
+        dateView.setText(sdf.format(cal.getTime()));
+        dateView.setTag(r);
         return view;
     }
 }

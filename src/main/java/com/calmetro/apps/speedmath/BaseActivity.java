@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    public void applyDigitalFont(TextView checker) {
+    public void applyDigitalFont(TextView textView) {
         // The digital and Segoe faces are cached per activity after their first load. The Geosans
         // and Purisa helpers read their asset again on every call.
         if (this.digitalItalicTypeface == null) {
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .createFromAsset(getApplicationContext().getAssets(),
                             "fonts/digital_italic.ttf");
         }
-        checker.setTypeface(this.digitalItalicTypeface);
+        textView.setTypeface(this.digitalItalicTypeface);
 
     }
 
@@ -92,18 +92,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         scoreBoardText.setTypeface(this.geosansLightTypeface);
 
     }
-    public void applyObliqueButtonFont(Button checker) {
+    public void applyObliqueButtonFont(Button button) {
         this.purisaTypeface = Typeface.createFromAsset(getApplicationContext()
                 .getAssets(), "fonts/Purisa-Oblique.ttf");
-        checker.setTypeface(this.purisaTypeface);
+        button.setTypeface(this.purisaTypeface);
 
     }
 
 
-    public void applyObliqueTextFont(AppCompatTextView checker) {
+    public void applyObliqueTextFont(AppCompatTextView textView) {
         this.purisaTypeface = Typeface.createFromAsset(getApplicationContext()
                 .getAssets(), "fonts/Purisa-Oblique.ttf");
-        checker.setTypeface(this.purisaTypeface);
+        textView.setTypeface(this.purisaTypeface);
 
     }
 
@@ -111,29 +111,29 @@ public abstract class BaseActivity extends AppCompatActivity {
      * This shares the purisaTypeface field with the oblique helpers, so the field holds whichever
      * Purisa face was loaded last.
      */
-    public void applyPurisaBoldButtonFont(Button checker) {
+    public void applyPurisaBoldButtonFont(Button button) {
         this.purisaTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(),
                 "fonts/Purisa_Bold.ttf");
-        checker.setTypeface(this.purisaTypeface);
+        button.setTypeface(this.purisaTypeface);
 
     }
 
 
-    public void applySegoeBoldFont(TextView checker) {
+    public void applySegoeBoldFont(TextView textView) {
         if (this.segoeBoldTypeface == null) {
             this.segoeBoldTypeface = Typeface.createFromAsset(
                     getApplicationContext().getAssets(), "fonts/SEGOEPRB.TTF");
         }
-        checker.setTypeface(this.segoeBoldTypeface);
+        textView.setTypeface(this.segoeBoldTypeface);
 
     }
 
-    public void applyCondensedBoldFont(TextView checker) {
+    public void applyCondensedBoldFont(TextView textView) {
         if (this.segoeCondensedBoldTypeface == null) {
             this.segoeCondensedBoldTypeface = Typeface.createFromAsset(
                     getApplicationContext().getAssets(), "fonts/SEGOESCB.TTF");
         }
-        checker.setTypeface(this.segoeCondensedBoldTypeface);
+        textView.setTypeface(this.segoeCondensedBoldTypeface);
 
     }
 

@@ -33,8 +33,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class GameActivity extends BaseActivity implements GameBoardView.BoardListner, View.OnClickListener {
-    private static final int HIGHLIGHT_BUTTON = ColorRes.highlight;
-    private static final int DEFAULT_BUTTON = android.R.color.black;
+    private static final int HIGHLIGHT_COLOR = ColorRes.highlight;
+    private static final int DEFAULT_COLOR = android.R.color.black;
     private int level = 0;
     private int currentScore;
     private final Handler handler = new Handler();
@@ -97,7 +97,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     private void handleLoss(int score) {
 
         logInfo("gameOver");
-        stopTimer2();
+        stopTimer();
         countdownText.setBlink(false);
         // Saving the unchanged level makes a retry restart the same level.
         prefs.writeInt("Level", level);
@@ -169,7 +169,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     }
 
     private void handleLevelWon(int score) {
-        stopTimer2();
+        stopTimer();
         // On the last level no record is saved, and the flow goes straight to GameOverActivity.
         if (level >= levelScores.length) {
 
@@ -218,9 +218,9 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     public void showEquation(String equation, boolean isResult) {
         if (isResult) {
             // Results are shown in the highlight colour, anything else in black.
-            messageView.setTextColor(getResources().getColor(HIGHLIGHT_BUTTON));
+            messageView.setTextColor(getResources().getColor(HIGHLIGHT_COLOR));
         } else {
-            messageView.setTextColor(getResources().getColor(DEFAULT_BUTTON));
+            messageView.setTextColor(getResources().getColor(DEFAULT_COLOR));
         }
 
         messageView.setText(equation);
@@ -439,7 +439,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     @Override
     public void onDestroy() {
         // Cancels the timer so no tick is posted after the activity is gone.
-        stopTimer2();
+        stopTimer();
         super.onDestroy();
     }
 
@@ -447,7 +447,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
     public void onPause() {
         // Pausing cancels the timer and halts the board. onResume then shows a dialog whose
         // Continue starts them again.
-        stopTimer2();
+        stopTimer();
         haltBoard();
         super.onPause();
     }
@@ -478,7 +478,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         // Only a ready board restarts the level and the timer on resume.
         if (gameBoard.isReady()) {
             startGame();
-            startTimer2();
+            startTimer();
         }
 
         super.onResume();
@@ -528,7 +528,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
                     // Continue keeps a playing board playing; otherwise the timer and game start
                     // again.
                     if (!gameBoard.isPlaying()) {
-                        startTimer2();
+                        startTimer();
                     }
                     if (dialog != null) {
                         dialog.dismiss();
@@ -568,10 +568,10 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         applyTextFont(tvMessage);
     }
 
-    public void startTimer2() {
+    public void startTimer() {
         // Any previous timer is cancelled first, so only one timer ever drives tick().
         if (gameBoard.isReady() || timer == null) {
-            stopTimer2();
+            stopTimer();
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
@@ -589,7 +589,7 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
         gameBoard.startGame(backgroundMusicOn);
     }
 
-    public void stopTimer2() {
+    public void stopTimer() {
         // Resets the board on every call, even when no timer is running.
         gameBoard.resetGame();
         if (timer != null) {

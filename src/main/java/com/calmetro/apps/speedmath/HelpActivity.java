@@ -63,17 +63,17 @@ public class HelpActivity extends BaseActivity {
         TextView titleView = (TextView) findViewById(IdRes.titleText);
         applyCondensedBoldFont(titleView);
 
-        TextView headingView_1 = (TextView) findViewById(IdRes.headingText);
-        applySegoeBoldFont(headingView_1);
+        TextView headingView = (TextView) findViewById(IdRes.headingText);
+        applySegoeBoldFont(headingView);
 
-        TextView headingView_2 = (TextView) findViewById(IdRes.subheadingText);
-        applySegoeBoldFont(headingView_2);
+        TextView subheadingView = (TextView) findViewById(IdRes.subheadingText);
+        applySegoeBoldFont(subheadingView);
 
-        TextView headingEquations = (TextView) findViewById(IdRes.equationsText);
-        applyDigitalFont(headingEquations);
+        TextView equationsView = (TextView) findViewById(IdRes.equationsText);
+        applyDigitalFont(equationsView);
 
-        TextView headingSample = (TextView) findViewById(IdRes.sampleText);
-        applyDigitalFont(headingSample);
+        TextView sampleView = (TextView) findViewById(IdRes.sampleText);
+        applyDigitalFont(sampleView);
 
         ImageButton backButton = (ImageButton) findViewById(IdRes.backButton);
 

@@ -36,12 +36,12 @@ public class ScoreActivity extends BaseActivity {
         }
     };
 
-    static Intent getNextIntent(ScoreActivity this0) {
-        return this0.nextIntent;
+    static Intent getNextIntent(ScoreActivity activity) {
+        return activity.nextIntent;
     }
 
-    static void setNextIntent(ScoreActivity this0, Intent intent) {
-        this0.nextIntent = intent;
+    static void setNextIntent(ScoreActivity activity, Intent intent) {
+        activity.nextIntent = intent;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class GameTest {
 
     /** The test's own ticks stand in for the game's timer, so no tick comes unasked. */
     private void ownClock() {
-        game.stopTimer2();
+        game.stopTimer();
         board.startGame(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -307,7 +307,7 @@ public class GameTest {
         GameActivity next = Robolectric.buildActivity(GameActivity.class, again).setup().get();
         assertEquals("2/10", text(next, IdRes.level_text));
         assertEquals("0/500", text(next, IdRes.score_text));
-        next.stopTimer2();
+        next.stopTimer();
     }
 
     @Test
