@@ -39,13 +39,13 @@ public class ScoreListAdapter extends ArrayAdapter {
         // The record's own time: hh is 12-hour time shown with the aa marker, and the output
         // begins with a space.
         DateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss aa");
-        TextView scoreView = (TextView) view.findViewById(IdRes.rowScoreText);
+        TextView scoreView = view.findViewById(IdRes.rowScoreText);
         scoreView.setText("" + r.score);
         scoreView.setTag(r);
-        TextView levelView = (TextView) view.findViewById(IdRes.rowLevelText);
+        TextView levelView = view.findViewById(IdRes.rowLevelText);
         levelView.setText("" + r.level);
         levelView.setTag(r);
-        TextView dateView = (TextView) view.findViewById(IdRes.rowDateText);
+        TextView dateView = view.findViewById(IdRes.rowDateText);
         dateView.setText("" + r.time);
         dateView.setText(sdf.format(cal.getTime()));
         dateView.setTag(r);

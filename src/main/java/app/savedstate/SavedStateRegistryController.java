@@ -70,7 +70,7 @@ public final class SavedStateRegistryController {
             this.registry.performRestore$savedstate_release(bundle);
             return;
         }
-        throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
+        throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SavedStateRegistryController {
 
         public final SavedStateRegistryController create(SavedStateRegistryOwner lifecycleOwner) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-            return new SavedStateRegistryController(lifecycleOwner, (DefaultConstructorMarker) null);
+            return new SavedStateRegistryController(lifecycleOwner, null);
         }
     }
 }

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,8 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Inflated with toastRoot from the current layout as the parent. If that view is absent,
         // the toast layout is inflated with no parent.
         View toastRoot = inflater.inflate(LayoutRes.customToast,
-                (ViewGroup) findViewById(IdRes.toastRoot));
-        TextView toast_view = (TextView) toastRoot.findViewById(IdRes.toastText);
+                findViewById(IdRes.toastRoot));
+        TextView toast_view = toastRoot.findViewById(IdRes.toastText);
         toast_view.setText(message);
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.BOTTOM, 0, 50);// setGravity method is use

@@ -288,23 +288,23 @@ public class GameActivity extends BaseActivity implements GameBoardView.BoardLis
 
 
     public void bindViews() {
-        gameBoard = (GameBoardView) findViewById(IdRes.game_board);
-        messageView = (TextView) findViewById(IdRes.message_text);
+        gameBoard = findViewById(IdRes.game_board);
+        messageView = findViewById(IdRes.message_text);
         messageView.setText("");
         applyDigitalFont(messageView);
         Typeface typeFace = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/digital_italic.ttf");
-        countdownText = (BlinkTextView) findViewById(IdRes.timer_text);
+        countdownText = findViewById(IdRes.timer_text);
         countdownText.setTypeface(typeFace);
-        scoreView = (TextView) findViewById(IdRes.score_text);
+        scoreView = findViewById(IdRes.score_text);
         scoreView.setTypeface(typeFace);
-        levelView = (TextView) findViewById(IdRes.level_text);
+        levelView = findViewById(IdRes.level_text);
         levelView.setTypeface(typeFace);
         levelView.setTypeface(levelView.getTypeface(), Typeface.BOLD_ITALIC);
         scoreView.setTypeface(scoreView.getTypeface(), Typeface.BOLD_ITALIC);
         countdownText.setTypeface(countdownText.getTypeface(), Typeface.BOLD_ITALIC);
         messageView.setTypeface(messageView.getTypeface(), Typeface.BOLD_ITALIC);
 
-        soundToggle = (ToggleButton) findViewById(IdRes.sound_toggle);
+        soundToggle = findViewById(IdRes.sound_toggle);
         soundToggle.setOnClickListener(this);
     }
 

@@ -55,19 +55,19 @@ public class GameLossActivity extends BaseActivity implements View.OnClickListen
         setContentView(LayoutRes.activityGameLoss);
         ActionBar a = getSupportActionBar();
         a.hide();
-        playAgainButton = (Button) findViewById(IdRes.playAgainButton);
+        playAgainButton = findViewById(IdRes.playAgainButton);
         applySegoeBoldFont(playAgainButton);
         playAgainButton.setOnClickListener(this);
 
-        homeButton = (Button) this.findViewById(IdRes.homeButton);
+        homeButton = this.findViewById(IdRes.homeButton);
         applySegoeBoldFont(homeButton);
         homeButton.setOnClickListener(this);
 
 
-        lossMessageView = (TextView) findViewById(IdRes.lossTitle);
+        lossMessageView = findViewById(IdRes.lossTitle);
         applySegoeBoldFont(lossMessageView);
 
-        detailView = (TextView) findViewById(IdRes.lossDetail);
+        detailView = findViewById(IdRes.lossDetail);
         applySegoeBoldFont(detailView);
 
 

@@ -44,18 +44,18 @@ public class GameOverActivity extends BaseActivity implements View.OnClickListen
         setContentView(LayoutRes.activityGameOver);
         ActionBar a = getSupportActionBar();
         a.hide();
-        titleView = (TextView) findViewById(IdRes.infoText1);
+        titleView = findViewById(IdRes.infoText1);
         applyCondensedBoldFont(titleView);
 
 
-        scoreView = (TextView) findViewById(IdRes.infoText2);
+        scoreView = findViewById(IdRes.infoText2);
         applyCondensedBoldFont(scoreView);
 
-        playAgainButton = (Button) findViewById(IdRes.playAgainButton);
+        playAgainButton = findViewById(IdRes.playAgainButton);
         applyCondensedBoldFont(playAgainButton);
         playAgainButton.setOnClickListener(this);
 
-        homeButton = (Button) findViewById(IdRes.homeButton);
+        homeButton = findViewById(IdRes.homeButton);
         applyCondensedBoldFont(homeButton);
         homeButton.setOnClickListener(this);
     }

@@ -60,24 +60,24 @@ public class HelpActivity extends BaseActivity {
         // Fails at once if the theme gives no action bar.
         Objects.requireNonNull(bar).hide();
 
-        TextView titleView = (TextView) findViewById(IdRes.titleText);
+        TextView titleView = findViewById(IdRes.titleText);
         applyCondensedBoldFont(titleView);
 
-        TextView headingView = (TextView) findViewById(IdRes.headingText);
+        TextView headingView = findViewById(IdRes.headingText);
         applySegoeBoldFont(headingView);
 
-        TextView subheadingView = (TextView) findViewById(IdRes.subheadingText);
+        TextView subheadingView = findViewById(IdRes.subheadingText);
         applySegoeBoldFont(subheadingView);
 
-        TextView equationsView = (TextView) findViewById(IdRes.equationsText);
+        TextView equationsView = findViewById(IdRes.equationsText);
         applyDigitalFont(equationsView);
 
-        TextView sampleView = (TextView) findViewById(IdRes.sampleText);
+        TextView sampleView = findViewById(IdRes.sampleText);
         applyDigitalFont(sampleView);
 
-        ImageButton backButton = (ImageButton) findViewById(IdRes.backButton);
+        ImageButton backButton = findViewById(IdRes.backButton);
 
-        Button helpButton = (Button) findViewById(IdRes.moreHelpButton);
+        Button helpButton = findViewById(IdRes.moreHelpButton);
         applySegoeBoldFont(helpButton);
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class HelpActivity extends BaseActivity {
             }
         });
 
-        Button gameButton = (Button) findViewById(IdRes.playButton);
+        Button gameButton = findViewById(IdRes.playButton);
         applySegoeBoldFont(gameButton);
         gameButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,28 +67,28 @@ public class HelpMoreActivity extends BaseActivity {
         // Fails at once if the theme gives no action bar.
         Objects.requireNonNull(bar).hide();
 
-        titleView = (TextView) findViewById(IdRes.titleText);
+        titleView = findViewById(IdRes.titleText);
         applyCondensedBoldFont(titleView);
 
-        headingView = (TextView) findViewById(IdRes.headingText);
+        headingView = findViewById(IdRes.headingText);
         applyCondensedBoldFont(headingView);
 
-        line1View = (TextView) findViewById(IdRes.infoText1);
+        line1View = findViewById(IdRes.infoText1);
         applySegoeBoldFont(line1View);
 
-        line2View = (TextView) findViewById(IdRes.infoText2);
+        line2View = findViewById(IdRes.infoText2);
         applySegoeBoldFont(line2View);
 
-        line3View = (TextView) findViewById(IdRes.infoText3);
+        line3View = findViewById(IdRes.infoText3);
         applySegoeBoldFont(line3View);
 
-        line4View = (TextView) findViewById(IdRes.infoText4);
+        line4View = findViewById(IdRes.infoText4);
         applySegoeBoldFont(line4View);
 
-        Button gameButton = (Button) findViewById(IdRes.playButton);
+        Button gameButton = findViewById(IdRes.playButton);
         applySegoeBoldFont(gameButton);
 
-        backButton = (ImageButton) findViewById(IdRes.backButton);
+        backButton = findViewById(IdRes.backButton);
         gameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -151,22 +151,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         Button b = null;
 
-        b =(Button) findViewById(IdRes.newGameButton);
+        b = findViewById(IdRes.newGameButton);
         setupButton(b);
 
-        b =(Button) findViewById(IdRes.helpButton);
+        b = findViewById(IdRes.helpButton);
         setupButton(b);
 
-        b =(Button) findViewById(IdRes.settingsButton);
+        b = findViewById(IdRes.settingsButton);
         setupButton(b);
 
-        b =(Button) findViewById(IdRes.scoreBoardButton);
+        b = findViewById(IdRes.scoreBoardButton);
         setupButton(b);
 
-        b =(Button) findViewById(IdRes.aboutButton);
+        b = findViewById(IdRes.aboutButton);
         setupButton(b);
 
-        b =(Button) findViewById(IdRes.exitButton);
+        b = findViewById(IdRes.exitButton);
         setupButton(b);
 
     }
