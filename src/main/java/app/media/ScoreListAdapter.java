@@ -22,7 +22,7 @@ public class ScoreListAdapter extends ArrayAdapter {
 
     public ScoreListAdapter(Context c, List scores) {
         super(c, LayoutRes.scoreRow, IdRes.rowScoreText, scores);
-        this.inflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.media;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class SoundEffects {
     public SoundEffects(Context c) {
         this.context = c;
         // At most 10 streams play at once.
-        this.soundPool = new SoundPool(10, 3, 100);
+        this.soundPool = new SoundPool(this.maxStreams, AudioManager.STREAM_MUSIC, 100);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.media;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class SoundPlayer {
             AssetFileDescriptor afd = c.getAssets().openFd(fileName);
             this.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
-            this.player.setAudioStreamType(3);
+            this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.player.prepare();
             this.player.setLooping(isLooping);
         } catch (IOException e) {

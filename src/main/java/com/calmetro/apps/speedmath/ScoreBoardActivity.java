@@ -40,10 +40,13 @@ public class ScoreBoardActivity extends BaseActivity implements android.view.Vie
         super.onCreate(savedInstanceState);
         // setDecorFitsSystemWindows exists only from API 30, so older releases set legacy system
         // UI visibility flags instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setDecorFitsSystemWindows(false);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(1792);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         setContentView(LayoutRes.activityScoreBoard);
         // The root view sets its padding in this listener each time insets are dispatched. The

@@ -54,7 +54,7 @@ public class SettingsActivity extends BaseActivity implements android.view.View.
         int viewId = view.getId();
         if (viewId == IdRes.privacyPolicyButton) {
             // Opens the policy page in whichever app handles a VIEW intent for this URL.
-            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://mathapp.example/privacy")));
+            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://mathapp.example/privacy")));
         } else if (viewId == IdRes.upgradeButton) {
             startUpgradeActivity();
         } else if (viewId == IdRes.resetButton) {
@@ -70,10 +70,13 @@ public class SettingsActivity extends BaseActivity implements android.view.View.
         super.onCreate(savedInstanceState);
         // setDecorFitsSystemWindows exists only from API 30, so older releases use legacy system
         // UI visibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setDecorFitsSystemWindows(false);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(1792);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         setContentView(LayoutRes.activitySettings);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.settingsRoot), (view, windowInsets) -> {
