@@ -27,7 +27,7 @@ public class SoundEffects {
     public void loadSound(String handle, String filename) {
         try {
             AssetFileDescriptor afd = this.context.getResources().getAssets().openFd(filename);
-            this.sounds.put(handle, Integer.valueOf(this.soundPool.load(afd, 100)));
+            this.sounds.put(handle, this.soundPool.load(afd, 100));
             afd.close();
         } catch (IOException e) {
         }
@@ -37,8 +37,7 @@ public class SoundEffects {
      * handle must have been loaded; an unknown handle unboxes null and throws.
      */
     public void playSound(String handle) {
-        float f = this.volume;
         // Same volume on both channels, priority 1, no loop, normal rate.
-        this.soundPool.play(((Integer) this.sounds.get(handle)).intValue(), f, f, 1, 0, 1.0f);
+        this.soundPool.play((Integer) this.sounds.get(handle), this.volume, this.volume, 1, 0, 1.0f);
     }
 }

@@ -31,8 +31,7 @@ public class SoundPlayer {
     }
 
     public void play() {
-        MediaPlayer mediaPlayer = this.player;
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (this.player != null && !this.player.isPlaying()) {
             this.player.start();
         }
     }
@@ -42,9 +41,8 @@ public class SoundPlayer {
      * stop do nothing.
      */
     public void stop() {
-        MediaPlayer mediaPlayer = this.player;
-        if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
+        if (this.player != null) {
+            if (this.player.isPlaying()) {
                 this.player.stop();
             }
             this.player.release();

@@ -41,11 +41,11 @@ public class ScoreDao extends ScoreDataAccess {
     public void insertScore(ScoreRecord r) {
         SQLiteDatabase db = this.helper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("score", Integer.valueOf(r.score));
-        cv.put("lavel", Integer.valueOf(r.level));
-        cv.put("_id", Integer.valueOf(r.rowId));
+        cv.put("score", r.score);
+        cv.put("lavel", r.level);
+        cv.put("_id", r.rowId);
         cv.put("user_name", r.userName);
-        cv.put("time", Long.valueOf(r.time));
+        cv.put("time", r.time);
         db.beginTransaction();
         try {
             db.insert("UserScores", null, cv);

@@ -367,8 +367,7 @@ public class GameBoardView extends View implements View.OnTouchListener {
 
     private void collectBonus(BoardCell cell) {
         playSound("BASS");
-        int points = 100;
-        addScore(points);
+        addScore(100);
         removeTile(cell);
         playSound("BASS");
 

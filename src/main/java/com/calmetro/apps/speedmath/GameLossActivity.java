@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-
 /**
  * Screen shown after a loss. It offers a new game or a return to the main menu.
  */
@@ -53,8 +51,7 @@ public class GameLossActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityGameLoss);
-        ActionBar a = getSupportActionBar();
-        a.hide();
+        getSupportActionBar().hide();
         playAgainButton = findViewById(IdRes.playAgainButton);
         applySegoeBoldFont(playAgainButton);
         playAgainButton.setOnClickListener(this);

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-
 /**
  * Screen shown when the game ends. Back to home just closes this screen and returns to whatever
  * sits beneath it.
@@ -32,9 +30,9 @@ public class GameOverActivity extends BaseActivity implements View.OnClickListen
             startActivity(intent);
 
             // Finishing here keeps Back in the new game from landing on this screen.
-            GameOverActivity.this.finish();
+            finish();
         } else if (resId == IdRes.homeButton) {
-            GameOverActivity.this.finish();
+            finish();
         }
     }
 
@@ -42,8 +40,7 @@ public class GameOverActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityGameOver);
-        ActionBar a = getSupportActionBar();
-        a.hide();
+        getSupportActionBar().hide();
         titleView = findViewById(IdRes.infoText1);
         applyCondensedBoldFont(titleView);
 

@@ -122,9 +122,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             getWindow().setDecorFitsSystemWindows(false);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(
-                    android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                            | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                            | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             );
         }
         setContentView(LayoutRes.activityMain);
@@ -149,9 +149,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         container.setVisibility(View.VISIBLE);
 
 
-        Button b = null;
-
-        b = findViewById(IdRes.newGameButton);
+        Button b = findViewById(IdRes.newGameButton);
         setupButton(b);
 
         b = findViewById(IdRes.helpButton);

@@ -24,7 +24,7 @@ public class ScoreActivity extends BaseActivity {
     private TextView scoreText;
 
     private Intent nextIntent;
-    public android.view.View.OnClickListener playAgainListener = new android.view.View.OnClickListener() {
+    public View.OnClickListener playAgainListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {

@@ -16,14 +16,12 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.scores.ScoreDao;
-
 import java.util.ArrayList;
 
 /**
  * Lists saved scores with their overall total. The back button returns to the previous screen.
  */
-public class ScoreBoardActivity extends BaseActivity implements android.view.View.OnClickListener {
+public class ScoreBoardActivity extends BaseActivity implements View.OnClickListener {
     private TextView bestScoreText;
     private CardView scoreListCard;
     private ListView scoreList;
@@ -71,8 +69,7 @@ public class ScoreBoardActivity extends BaseActivity implements android.view.Vie
      */
     @Override
     protected void onResume() {
-        ScoreDao scoreRepository = this.scoreRepository;
-        ArrayList scoreList = scoreRepository.queryScores(null);
+        ArrayList scoreList = this.scoreRepository.queryScores(null);
         ScoreListAdapter scoreListAdapter = new ScoreListAdapter(this, scoreList);
         this.scoreList.setAdapter(scoreListAdapter);
         scoreListAdapter.notifyDataSetChanged();
@@ -88,7 +85,7 @@ public class ScoreBoardActivity extends BaseActivity implements android.view.Vie
             this.scoreListCard.setVisibility(View.GONE);
         }
         // The total is shown as plain text, using the same repository as the list above.
-        this.bestScoreText.setText("" + scoreRepository.totalScore());
+        this.bestScoreText.setText("" + this.scoreRepository.totalScore());
         super.onResume();
     }
 }

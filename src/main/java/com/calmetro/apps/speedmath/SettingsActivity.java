@@ -28,7 +28,7 @@ import java.util.Objects;
  * Settings screen with music and sound toggles, a reset of scores and preferences, and links to
  * upgrade and the privacy policy.
  */
-public class SettingsActivity extends BaseActivity implements android.view.View.OnClickListener {
+public class SettingsActivity extends BaseActivity implements View.OnClickListener {
     private void startUpgradeActivity() {
         startActivity(new Intent(this, UpgradeActivity.class));
     }
@@ -130,7 +130,6 @@ public class SettingsActivity extends BaseActivity implements android.view.View.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }
